@@ -1,0 +1,11 @@
+// Stand-in for the Spigot 1.16.5 server, not the real class.
+package net.minecraft.server.v1_16_R3;
+
+public class IRegistryWritable<T> extends IRegistry<T> {
+
+    public T a(MinecraftKey key, T value) {
+        entries.put(key, value);
+        return value;
+    }
+
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Spigot 1.16.5 server, not the real class.
+package net.minecraft.server.v1_16_R3;
+
+public class RegistryGeneration {
+
+    public static final IRegistryWritable<WorldGenFeatureConfigured<?, ?>> e = new IRegistryWritable<>();
+
+    static {
+        e.a(new MinecraftKey("monster_room"), BiomeDecoratorGroups.MONSTER_ROOM);
+    }
+
+}
