@@ -9,12 +9,11 @@ import org.yaml.snakeyaml.Yaml;
 public class JavaPluginLoader {
 
     // Loads the plug-in of the plugin.yml on the class path into plugins/<name> and enables it.
-    public static JavaPlugin load(File plugins) throws ReflectiveOperationException {
+    public static void load(File plugins) throws ReflectiveOperationException {
         Map<String, Object> description = new Yaml().load(JavaPluginLoader.class.getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = Class.forName((String) description.get("main")).asSubclass(JavaPlugin.class).getDeclaredConstructor().newInstance();
         plugin.dataFolder = new File(plugins, (String) description.get("name"));
         plugin.onEnable();
-        return plugin;
     }
 
 }
