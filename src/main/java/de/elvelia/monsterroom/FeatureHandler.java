@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 public class FeatureHandler {
 
     private final WorldBasedDecoration<?> worldBasedDecoration;
-    private final Field decoratorField;
+    private final Field featureField;
     private final Field configurationField;
 
     public FeatureHandler() {
@@ -40,10 +40,10 @@ public class FeatureHandler {
         try {
             // Fields are looked up by name, walking superclasses; a missing field fails
             // construction with a RuntimeException.
-            decoratorField = getField(WorldGenFeatureCompositeConfiguration.class, "b");
+            featureField = getField(WorldGenFeatureCompositeConfiguration.class, "b");
             configurationField = getField(WorldGenDecoratorConfigured.class, "c");
 
-            decoratorField.setAccessible(true);
+            featureField.setAccessible(true);
             configurationField.setAccessible(true);
         } catch (NoSuchFieldException e) {
             throw new RuntimeException(e);
@@ -106,8 +106,8 @@ public class FeatureHandler {
         return configurationField.get(((WorldGenFeatureCompositeConfiguration) feature.f).c);
     }
 
-    private Supplier<WorldGenFeatureConfigured<?, ?>> getDecorator(WorldGenFeatureConfigured<?, ?> feature) throws IllegalAccessException {
-        return (Supplier<WorldGenFeatureConfigured<?, ?>>) decoratorField.get(feature.f);
+    private Supplier<WorldGenFeatureConfigured<?, ?>> getFeature(WorldGenFeatureConfigured<?, ?> feature) throws IllegalAccessException {
+        return (Supplier<WorldGenFeatureConfigured<?, ?>>) featureField.get(feature.f);
     }
 
     private WorldGenFeatureConfigured<?, ?> createCountConfiguration(WorldGenFeatureConfigured<?, ?> oldFeature) throws IllegalAccessException {
@@ -116,7 +116,7 @@ public class FeatureHandler {
 
     private WorldGenFeatureConfigured<?, ?> createFeature(WorldBasedDecoration<?> worldBasedDecoration, WorldGenFeatureConfigured<?, ?> oldFeature) throws IllegalAccessException {
         // The wrapper reuses the old feature's decorator configuration and inner feature supplier.
-        return new WorldGenFeatureConfigured<>(new WorldGeneratorOverrider(WorldGenFeatureCompositeConfiguration.a, worldBasedDecoration, getConfiguration(oldFeature), getDecorator(oldFeature)), null);
+        return new WorldGenFeatureConfigured<>(new WorldGeneratorOverrider(WorldGenFeatureCompositeConfiguration.a, worldBasedDecoration, getConfiguration(oldFeature), getFeature(oldFeature)), null);
     }
 
     private @Nullable
