@@ -14,7 +14,7 @@ import org.bukkit.World;
  */
 public interface WorldBasedDecoration<DC> {
 
-    Stream<BlockPosition> apply(final WorldGenDecoratorContext worldgendecoratorcontext, final World world, final Random random, final DC worldgendecoratorfrequencyconfiguration, final BlockPosition blockposition);
+    Stream<BlockPosition> apply(final WorldGenDecoratorContext worldgendecoratorcontext, final World world, final Random random, final DC configuration, final BlockPosition blockposition);
 
     /**
      * The meaning and number of values depend on the implementation.
